@@ -212,10 +212,10 @@ public class SongNamesReader {
 	 */
 	private void readSongs(String path) throws FileNotFoundException {
 		this.songs=new Hashtable<String,String>();
+		File f = new File(path, "songs.txt");
+		if (!f.exists()) 
+			throw new FileNotFoundException("The songs.txt has not been found in path: '"+path+"'");
 		try {
-			File f = new File(path, "songs.txt");
-			if (!f.exists()) 
-				throw new FileNotFoundException("The songs.txt has not been found in path: '"+path+"'");
 				BufferedReader br = new BufferedReader(new FileReader(f));
 				try {
 					String currentLine = null;
