@@ -85,10 +85,10 @@ public class SongAndVariations {
 	 *   ...___v###.mid
 	 * 
 	 * @param songsFolder El directorio donde todo esta y donde hay que crear los nuevos directorios
-	 * @param trash Los nombres de los archivos que hay que mover a la carpeta de trash
+	 * @param trash Los nombres de los archivos que hay que mover a la carpeta de trash; la lista se vacía al moverlos
 	 */
 	public void extractPrototypeAndBuildNewFilenames(File songsFolder, Vector<String> trash) throws Exception {
-		long maxLen=0;
+		long maxLen=-1;
 		String filename=null;
 		if (versionFiles.size()==0) {
 		    System.err.println("No version files of song (duplicates in songs.txt?)"+this.prototypeName);
@@ -160,6 +160,7 @@ public class SongAndVariations {
 				System.err.println("Cannot rename "+oldFile.getAbsolutePath()+" to "+newFile.getAbsolutePath());
 			}
 		}
+		trash.clear();
 	}
 	
 

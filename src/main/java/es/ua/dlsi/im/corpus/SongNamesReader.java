@@ -189,7 +189,7 @@ public class SongNamesReader {
 		// (live)" gives "Song (". normalizeName later drops the separator itself because it is not
 		// a letter.
 		char[] separators={'#','/','[','('};
-		int min=name.length()-1;
+		int min=name.length();
 		for (int i=0;i<separators.length;i++) {
 			int p=name.indexOf(separators[i]);
 			if (p!=-1 && p<min) {
@@ -199,7 +199,7 @@ public class SongNamesReader {
 		if (min<=0) {
 			return "";
 		} else {
-			return name.substring(0, min+1);
+			return name.substring(0, Math.min(min+1, name.length()));
 		}
 	}
 
@@ -208,9 +208,9 @@ public class SongNamesReader {
 	 * Reads a file called songs.txt from the path taking normalized names
 	 * 
 	 * @param path the path with a file songs.txt
-	 * @throws FileNotFoundException
+	 * @throws IOException if songs.txt is missing or cannot be read
 	 */
-	private void readSongs(String path) throws FileNotFoundException {
+	private void readSongs(String path) throws IOException {
 		this.songs=new Hashtable<String,String>();
 		File f = new File(path, "songs.txt");
 		if (!f.exists()) 
@@ -233,11 +233,11 @@ public class SongNamesReader {
 					br.close();
 				}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		}	
 	}
 
-	public SongNamesReader(String path) throws FileNotFoundException {
+	public SongNamesReader(String path) throws IOException {
 		this.readSongs(path);
 	}	
 	/**

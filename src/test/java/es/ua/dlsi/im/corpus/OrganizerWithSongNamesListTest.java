@@ -36,6 +36,17 @@ public class OrganizerWithSongNamesListTest {
 		assertTrue(Files.size(new File(beatles, "PROTOTYPES/letitbe.mid").toPath()) > Files.size(new File(beatles, "TRASH/letitbe__r000.mid").toPath()));
 	}
 
+	@Test
+	public void anEmptyFileIsStillTheTitlesPrototype() throws Exception {
+		File beatles = temporaryFolder.newFolder("beatles");
+		Files.write(new File(beatles, "songs.txt").toPath(), "Yesterday\n".getBytes());
+		Files.write(new File(beatles, "Yesterday.mid").toPath(), new byte[0]);
+
+		new OrganizerWithSongNamesList().run("0.1", beatles.getPath());
+
+		assertArrayEquals(new String[] {"yesterday.mid"}, list(new File(beatles, "PROTOTYPES")));
+	}
+
 	@Test(expected = IMException.class)
 	public void aMissingFolderIsReported() throws Exception {
 		new OrganizerWithSongNamesList().run("0.1", new File(temporaryFolder.getRoot(), "missing").getPath());

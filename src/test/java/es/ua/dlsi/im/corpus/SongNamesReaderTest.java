@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Hashtable;
 
@@ -28,6 +29,12 @@ public class SongNamesReaderTest {
 
 	@Test(expected = FileNotFoundException.class)
 	public void aFolderWithoutSongsTxtThrows() throws Exception {
+		new SongNamesReader(folder.getRoot().getPath());
+	}
+
+	@Test(expected = IOException.class)
+	public void aSongsTxtThatCannotBeReadThrows() throws Exception {
+		folder.newFolder("songs.txt");
 		new SongNamesReader(folder.getRoot().getPath());
 	}
 }
