@@ -97,7 +97,7 @@ public class cmacademicParser extends Parser {
         Token ID2 = null;
         Token INT3 = null;
         Token MASS4 = null;
-        Token INT5 = null;
+        Token CATALOG5 = null;
         Token INT6 = null;
         Token TEMPO7 = null;
         Token EXT8 = null;
@@ -107,37 +107,37 @@ public class cmacademicParser extends Parser {
         try {
             int alt1 = 2;
             final int LA1_0 = this.input.LA(1);
-            // A form section is entered only when the first token is FORM (type 4).
-            if (LA1_0 == 4) {
+            // A form section is entered only when the first token is FORM.
+            if (LA1_0 == FORM) {
                 alt1 = 1;
             }
             switch (alt1) {
                 case 1: {
-                    FORM1 = (Token)this.match(this.input, 4, cmacademicParser.FOLLOW_FORM_in_filename70);
+                    FORM1 = (Token)this.match(this.input, FORM, cmacademicParser.FOLLOW_FORM_in_filename70);
                     cmfilename.setForm((FORM1 != null) ? FORM1.getText() : null);
-                    this.match(this.input, 5, cmacademicParser.FOLLOW_SEP2_in_filename74);
+                    this.match(this.input, SEP2, cmacademicParser.FOLLOW_SEP2_in_filename74);
                     int alt2 = 2;
                     final int LA2_0 = this.input.LA(1);
-                    if (LA2_0 == 14) {
+                    if (LA2_0 == T__14) {
                         alt2 = 1;
                     }
                     else {
                         // After FORM SEP2, the form id must be either 'num' INT or a bare ID;
                         // anything else has no viable alternative.
-                        if (LA2_0 != 7) {
+                        if (LA2_0 != ID) {
                             throw new NoViableAltException("", 1, 0, this.input);
                         }
                         alt2 = 2;
                     }
                     switch (alt2) {
                         case 1: {
-                            this.match(this.input, 14, cmacademicParser.FOLLOW_14_in_filename77);
-                            INT3 = (Token)this.match(this.input, 6, cmacademicParser.FOLLOW_INT_in_filename81);
+                            this.match(this.input, T__14, cmacademicParser.FOLLOW_14_in_filename77);
+                            INT3 = (Token)this.match(this.input, INT, cmacademicParser.FOLLOW_INT_in_filename81);
                             cmfilename.setFormId((INT3 != null) ? INT3.getText() : null);
                             break;
                         }
                         case 2: {
-                            ID2 = (Token)this.match(this.input, 7, cmacademicParser.FOLLOW_ID_in_filename86);
+                            ID2 = (Token)this.match(this.input, ID, cmacademicParser.FOLLOW_ID_in_filename86);
                             cmfilename.setFormId((ID2 != null) ? ID2.getText() : null);
                             break;
                         }
@@ -146,16 +146,16 @@ public class cmacademicParser extends Parser {
                     final int LA3_0 = this.input.LA(1);
                     // Two-token lookahead is needed because SEP2 also begins the mandatory SEP2
                     // EXT tail; only SEP2 followed by MASS is taken as the mass part.
-                    if (LA3_0 == 5) {
+                    if (LA3_0 == SEP2) {
                         final int LA3_2 = this.input.LA(2);
-                        if (LA3_2 == 8) {
+                        if (LA3_2 == MASS) {
                             alt3 = 1;
                         }
                     }
                     switch (alt3) {
                         case 1: {
-                            this.match(this.input, 5, cmacademicParser.FOLLOW_SEP2_in_filename94);
-                            MASS4 = (Token)this.match(this.input, 8, cmacademicParser.FOLLOW_MASS_in_filename96);
+                            this.match(this.input, SEP2, cmacademicParser.FOLLOW_SEP2_in_filename94);
+                            MASS4 = (Token)this.match(this.input, MASS, cmacademicParser.FOLLOW_MASS_in_filename96);
                             cmfilename.setMassPart((MASS4 != null) ? MASS4.getText() : null);
                             break;
                         }
@@ -167,21 +167,19 @@ public class cmacademicParser extends Parser {
             final int LA4_0 = this.input.LA(1);
             // SEP is shared with the tempo/part section, so the catalog branch is chosen only when
             // SEP is directly followed by CATALOG.
-            if (LA4_0 == 9) {
+            if (LA4_0 == SEP) {
                 final int LA4_2 = this.input.LA(2);
-                if (LA4_2 == 10) {
+                if (LA4_2 == CATALOG) {
                     alt4 = 1;
                 }
             }
             switch (alt4) {
                 case 1: {
-                    this.match(this.input, 9, cmacademicParser.FOLLOW_SEP_in_filename108);
-                    // This token is the CATALOG token, not an INT; its text becomes the catalog
-                    // name.
-                    INT5 = (Token)this.match(this.input, 10, cmacademicParser.FOLLOW_CATALOG_in_filename110);
-                    cmfilename.setCatalog((INT5 != null) ? INT5.getText() : null);
-                    this.match(this.input, 5, cmacademicParser.FOLLOW_SEP2_in_filename114);
-                    INT6 = (Token)this.match(this.input, 6, cmacademicParser.FOLLOW_INT_in_filename118);
+                    this.match(this.input, SEP, cmacademicParser.FOLLOW_SEP_in_filename108);
+                    CATALOG5 = (Token)this.match(this.input, CATALOG, cmacademicParser.FOLLOW_CATALOG_in_filename110);
+                    cmfilename.setCatalog((CATALOG5 != null) ? CATALOG5.getText() : null);
+                    this.match(this.input, SEP2, cmacademicParser.FOLLOW_SEP2_in_filename114);
+                    INT6 = (Token)this.match(this.input, INT, cmacademicParser.FOLLOW_INT_in_filename118);
                     cmfilename.setCatalogId((INT6 != null) ? INT6.getText() : null);
                     break;
                 }
@@ -190,20 +188,20 @@ public class cmacademicParser extends Parser {
             final int LA5_0 = this.input.LA(1);
             // Any SEP left here opens the tempo/part section, even if neither TEMPO nor a part
             // follows it.
-            if (LA5_0 == 9) {
+            if (LA5_0 == SEP) {
                 alt5 = 1;
             }
             switch (alt5) {
                 case 1: {
-                    this.match(this.input, 9, cmacademicParser.FOLLOW_SEP_in_filename127);
+                    this.match(this.input, SEP, cmacademicParser.FOLLOW_SEP_in_filename127);
                     int alt6 = 2;
                     final int LA6_0 = this.input.LA(1);
-                    if (LA6_0 == 11) {
+                    if (LA6_0 == TEMPO) {
                         alt6 = 1;
                     }
                     switch (alt6) {
                         case 1: {
-                            TEMPO7 = (Token)this.match(this.input, 11, cmacademicParser.FOLLOW_TEMPO_in_filename130);
+                            TEMPO7 = (Token)this.match(this.input, TEMPO, cmacademicParser.FOLLOW_TEMPO_in_filename130);
                             cmfilename.setTempo((TEMPO7 != null) ? TEMPO7.getText() : null);
                             break;
                         }
@@ -212,15 +210,15 @@ public class cmacademicParser extends Parser {
                     final int LA7_0 = this.input.LA(1);
                     // As with MASS, SEP2 is taken for a part only when MOV follows; otherwise it
                     // is left for the extension.
-                    if (LA7_0 == 5) {
+                    if (LA7_0 == SEP2) {
                         final int LA7_2 = this.input.LA(2);
-                        if (LA7_2 == 13) {
+                        if (LA7_2 == MOV) {
                             alt7 = 1;
                         }
                     }
                     switch (alt7) {
                         case 1: {
-                            this.match(this.input, 5, cmacademicParser.FOLLOW_SEP2_in_filename137);
+                            this.match(this.input, SEP2, cmacademicParser.FOLLOW_SEP2_in_filename137);
                             // The follow set is pushed around the sub-rule call and popped after
                             // it, keeping the follow stack balanced for error recovery.
                             this.pushFollow(cmacademicParser.FOLLOW_part_in_filename139);
@@ -233,8 +231,8 @@ public class cmacademicParser extends Parser {
                     break;
                 }
             }
-            this.match(this.input, 5, cmacademicParser.FOLLOW_SEP2_in_filename149);
-            EXT8 = (Token)this.match(this.input, 12, cmacademicParser.FOLLOW_EXT_in_filename151);
+            this.match(this.input, SEP2, cmacademicParser.FOLLOW_SEP2_in_filename149);
+            EXT8 = (Token)this.match(this.input, EXT, cmacademicParser.FOLLOW_EXT_in_filename151);
             cmfilename.setExtension((EXT8 != null) ? EXT8.getText() : null);
         }
         catch (RecognitionException re) {
@@ -252,9 +250,9 @@ public class cmacademicParser extends Parser {
         String id = null;
         Token INT10 = null;
         try {
-            this.match(this.input, 13, cmacademicParser.FOLLOW_MOV_in_part164);
-            this.match(this.input, 5, cmacademicParser.FOLLOW_SEP2_in_part166);
-            INT10 = (Token)this.match(this.input, 6, cmacademicParser.FOLLOW_INT_in_part168);
+            this.match(this.input, MOV, cmacademicParser.FOLLOW_MOV_in_part164);
+            this.match(this.input, SEP2, cmacademicParser.FOLLOW_SEP2_in_part166);
+            INT10 = (Token)this.match(this.input, INT, cmacademicParser.FOLLOW_INT_in_part168);
             id = ((INT10 != null) ? INT10.getText() : null);
         }
         catch (RecognitionException re) {
