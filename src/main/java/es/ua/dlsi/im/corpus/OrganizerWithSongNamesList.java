@@ -2,12 +2,10 @@ package es.ua.dlsi.im.corpus;
 
 import es.ua.dlsi.im.IMException;
 import es.ua.dlsi.im.comparison.MidiFileComparer;
-import es.ua.dlsi.im.io.MidiSongImporter;
 import es.ua.dlsi.im.util.FileUtils;
 
 import java.io.File;
 import java.util.Hashtable;
-import java.util.TreeSet;
 import java.util.Vector;
 
 /**
@@ -55,7 +53,6 @@ public class OrganizerWithSongNamesList {
      * no song names.
      */
     private String getMostSimilarSongName(String s1) {
-        int maxSimilarity=Integer.MAX_VALUE;
         float minSimilarity=Float.MAX_VALUE;
         String bestSong=null;
         for (String songTitle:songNamesReader.getNormalizedSongNames()){
@@ -86,7 +83,7 @@ public class OrganizerWithSongNamesList {
      */
     public void readFolder(String path) throws Exception {
         String songTitle;
-        clusters=new Hashtable();
+        clusters=new Hashtable<String,Vector<String> >();
     	songNamesReader=new SongNamesReader(this.path);
     	// getSongs holds at most one entry per normalized title, so an empty map means no line of
     	// songs.txt produced a usable title.
@@ -94,7 +91,7 @@ public class OrganizerWithSongNamesList {
     		throw new Exception("Empty song names file");
     	}
         File folder=new File(path);
-        Vector<File> files=new Vector();
+        Vector<File> files=new Vector<File>();
         FileUtils.readMidiFiles(folder, files, FileUtils.MIDS_KAR);
         for (int i=0;i<files.size();i++) { //For every file
             String fn=files.get(i).getName();
@@ -113,7 +110,7 @@ public class OrganizerWithSongNamesList {
                     Vector<String> fileNames=clusters.get(songTitle);
                     if (fileNames==null) {
                         fileNames=new Vector<String>();
-                        clusters.put(songTitle.toString(), fileNames);
+                        clusters.put(songTitle, fileNames);
                     }
                     fileNames.add(fn);
                 }
@@ -132,7 +129,7 @@ public class OrganizerWithSongNamesList {
         Vector<SongAndVariations> ret=new Vector<SongAndVariations>();
         for (String songTitle:clusters.keySet()) {
             String songTitleNormalized=removeAuthorName(SongNamesReader.normalizeName(songTitle));
-            SongAndVariations sav=new SongAndVariations(songTitle,songTitleNormalized.toString());
+            SongAndVariations sav=new SongAndVariations(songTitle,songTitleNormalized);
             Vector<String> sameTitleSong=clusters.get(songTitle);
 
             sav.addVersion(new File(path, sameTitleSong.get(0)).getName()); // First file as version
@@ -156,8 +153,8 @@ public class OrganizerWithSongNamesList {
                     } else {
                         sav.addVersion(f2.getName());
                     }
-                } catch (Exception iOException) {
-                    System.out.println(f2.getName()+" Sent to trash because exception: "+iOException.toString());
+                } catch (Exception e) {
+                    System.out.println(f2.getName()+" Sent to trash because exception: "+e.toString());
                     filesToTrash.add(f2.getName());
                 }
             }
@@ -166,27 +163,25 @@ public class OrganizerWithSongNamesList {
         return ret;
     }
     
-    public void run(String param1, String pathin1) throws Exception {
+    public void run(String threshold, String authorFolder) throws Exception {
     	// A non-numeric threshold stops the run here with NumberFormatException.
-    	contentThreshold=Double.parseDouble(param1);
-    	this.path=pathin1;
+    	contentThreshold=Double.parseDouble(threshold);
+    	this.path=authorFolder;
     	System.out.println("# Using MIDI comparison threshold: "+contentThreshold);
 
-        TreeSet ts=new TreeSet();
-        final String[] midi_kar={MidiSongImporter.FILE_EXTENSION};
-        File input=new File(pathin1);
+        File input=new File(authorFolder);
         if (!input.exists()){
             throw new IMException("The input folder '"+input.getAbsolutePath()+"' does not exist while running IMCorpus.OrganizerWithSongNamesList");
         }
         // The trailing slash is stripped so that the last path component, the folder name, can be
         // taken as the author.
-        if (pathin1.endsWith("/")) {
-            pathin1=pathin1.substring(0, pathin1.length()-1);
+        if (authorFolder.endsWith("/")) {
+            authorFolder=authorFolder.substring(0, authorFolder.length()-1);
         }
-        setNormalizedAuthorName(SongNamesReader.normalizeName(FileUtils.getFileWithoutPath(pathin1)).toString().trim());
+        setNormalizedAuthorName(SongNamesReader.normalizeName(FileUtils.getFileWithoutPath(authorFolder)).trim());
         System.out.println("# Working with author: '"+normalizedAuthorName+"'");
 
-        Vector<SongAndVariations> clustersAnnotados=this.getClusters(pathin1);
+        Vector<SongAndVariations> clustersAnnotados=this.getClusters(authorFolder);
         for (SongAndVariations sv: clustersAnnotados) {
             System.out.println("-------------------------------------");
             System.out.println(sv.toString());
@@ -204,7 +199,7 @@ public class OrganizerWithSongNamesList {
     public static void main(String[] args) throws Exception {
         if (args.length!=2)
             throw new Exception("Use: <midi compararison threshold> <input folder name>"+", received: "+args.length+ " params");
-        OrganizerWithSongNamesList o1=new OrganizerWithSongNamesList();
-        o1.run(args[0].trim(),args[1].trim());
+        OrganizerWithSongNamesList organizer=new OrganizerWithSongNamesList();
+        organizer.run(args[0].trim(),args[1].trim());
     }
 }
