@@ -115,8 +115,7 @@ public class SongNamesReader {
 	 * the number of insertions plus deletions; for example, "abc" against "abd" gives 2.
 	 */
 	public static int stringEditDistance(String a, String b) {
-		int[][] lcs = new int[a.length()+1][b.length()+1];
-		int L1=0;
+		int[][] distance = new int[a.length()+1][b.length()+1];
 
 		if(a.length()==0&&b.length()==0)
 			return 0;
@@ -126,20 +125,20 @@ public class SongNamesReader {
 			return a.length();
 		else{
 
-			lcs[0][0]=0;
+			distance[0][0]=0;
 			for(int i=1;i<=a.length();i++)
-				lcs[i][0]=lcs[i-1][0]+1; // i
+				distance[i][0]=distance[i-1][0]+1; // i
 			for(int j=1;j<=b.length();j++)
-				lcs[0][j]=lcs[0][j-1]+1; // j
+				distance[0][j]=distance[0][j-1]+1; // j
 			for(int i=1;i<=a.length();i++){
 				for(int j=1;j<=b.length();j++){
 					int x=a.charAt(i-1)==b.charAt(j-1)?0:2;
-					lcs[i][j]=min3(lcs[i-1][j-1]+x, lcs[i][j-1]+1, lcs[i-1][j]+1);
-					if (lcs[i][j]<0) lcs[i][j]=0;
+					distance[i][j]=min3(distance[i-1][j-1]+x, distance[i][j-1]+1, distance[i-1][j]+1);
+					if (distance[i][j]<0) distance[i][j]=0;
 				}
 				
 			}
-			return lcs[a.length()][b.length()];
+			return distance[a.length()][b.length()];
 		}
 	}
 
@@ -149,8 +148,7 @@ public class SongNamesReader {
 	 * example, "abc" against "abc" gives 6. If either string is empty the result is 0.
 	 */
 	public static int localAlignment(String a, String b) {
-		int[][] lcs = new int[a.length()+1][b.length()+1];
-		int L1=0;
+		int[][] score = new int[a.length()+1][b.length()+1];
 
 		if(a.length()==0&&b.length()==0)
 			return 0;
@@ -160,18 +158,18 @@ public class SongNamesReader {
 			return 0;
 		else{
 
-			lcs[0][0]=0;
+			score[0][0]=0;
 			for(int i=1;i<=a.length();i++)
-				lcs[i][0]=0;
+				score[i][0]=0;
 			for(int j=1;j<=b.length();j++)
-				lcs[0][j]=0;
+				score[0][j]=0;
 			for(int i=1;i<=a.length();i++){
 				for(int j=1;j<=b.length();j++){
 					int x=a.charAt(i-1)==b.charAt(j-1)?2:-1;
-					lcs[i][j]=max3(lcs[i-1][j-1]+x,lcs[i][j-1]-1,lcs[i-1][j]-1);
+					score[i][j]=max3(score[i-1][j-1]+x,score[i][j-1]-1,score[i-1][j]-1);
 				}
 			}
-			return lcs[a.length()][b.length()];
+			return score[a.length()][b.length()];
 		}
 	}
 	
@@ -215,26 +213,22 @@ public class SongNamesReader {
 		File f = new File(path, "songs.txt");
 		if (!f.exists()) 
 			throw new FileNotFoundException("The songs.txt has not been found in path: '"+path+"'");
+		BufferedReader br = new BufferedReader(new FileReader(f));
 		try {
-				BufferedReader br = new BufferedReader(new FileReader(f));
-				try {
-					String currentLine = null;
-					while((currentLine = br.readLine()) != null) {
-					    // normalizeName already cuts at separators, and normalizeSongName is
-					    // applied again to its result. The normalized title is the key and the raw
-					    // line is the value. Among lines that normalize alike, only the first is
-					    // kept.
-					    String nSong=normalizeSongName(normalizeName(currentLine).toString());
-						if (nSong.length()>0 && !songs.containsKey(nSong)) {
-							this.songs.put(nSong, currentLine);
-						}
-					}
-				} finally {
-					br.close();
+			String currentLine = null;
+			while((currentLine = br.readLine()) != null) {
+			    // normalizeName already cuts at separators, and normalizeSongName is
+			    // applied again to its result. The normalized title is the key and the raw
+			    // line is the value. Among lines that normalize alike, only the first is
+			    // kept.
+			    String nSong=normalizeSongName(normalizeName(currentLine));
+				if (nSong.length()>0 && !songs.containsKey(nSong)) {
+					this.songs.put(nSong, currentLine);
 				}
-		} catch (IOException e) {
-			throw e;
-		}	
+			}
+		} finally {
+			br.close();
+		}
 	}
 
 	public SongNamesReader(String path) throws IOException {
