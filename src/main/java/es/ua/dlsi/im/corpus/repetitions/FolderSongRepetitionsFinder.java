@@ -66,11 +66,11 @@ public class FolderSongRepetitionsFinder {
 		System.err.println("\n#Clustering");
 		HACAlgorithm algorithm = new HACAlgorithm();
 		algorithm.setLinkage(HACAlgorithm.Linkage.Average);
-		Set<Cluster> initialClusters = new TreeSet();
+		Set<Cluster> initialClusters = new TreeSet<Cluster>();
 		
 		for (int i = 0; i < files.size(); i++) {
 			// Each file starts in its own singleton cluster, named by its index as a string.
-			Cluster cluster = new Cluster(0, new Integer(i).toString());
+			Cluster cluster = new Cluster(0, Integer.toString(i));
 			cluster.addPoint(new Point(files.get(i).getName(), new FileCompared(i, files.get(i))));
 			initialClusters.add(cluster);
 		}
@@ -83,7 +83,6 @@ public class FolderSongRepetitionsFinder {
 		for (Cluster cluster: alternativeClusters) {
 			// Singleton clusters are files with no detected repetition and are not printed.
 			if (cluster.getAllPoints().size() > 1) {
-				cluster.getPoints();
 				List<Point> pointsVector = cluster.getAllPoints();
 				int i = 0;
 				for (Point point: pointsVector) {

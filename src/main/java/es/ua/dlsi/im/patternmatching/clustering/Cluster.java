@@ -34,13 +34,6 @@ public class Cluster implements Comparable<Cluster> {
 	}
 
 	/**
-	 * Only the points added to this cluster itself.
-	 */
-	public List<Point> getPoints() {
-		return points;
-	}
-
-	/**
 	 * Its own points, then those of the clusters merged into it, in order.
 	 */
 	public List<Point> getAllPoints() {
