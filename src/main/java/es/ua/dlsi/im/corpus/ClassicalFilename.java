@@ -73,8 +73,8 @@ public class ClassicalFilename {
 	 * "sonata.num3-K.331.mid".
 	 */
 	public String encodeFilename() {
-		return new StringBuilder().append(this.form).append(SEP2).append("num").append(this.formId).append(SEP).append(this.catalog).append
-				(SEP2).append(this.catalogId).append(SEP2).append(this.extension).toString();
+		return new StringBuilder().append(this.form).append(SEP2).append("num").append(this.formId).append(SEP).append(this.catalog)
+				.append(SEP2).append(this.catalogId).append(SEP2).append(this.extension).toString();
 	}
 	@Override
 	public String toString() {

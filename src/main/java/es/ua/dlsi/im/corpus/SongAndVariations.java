@@ -123,7 +123,6 @@ public class SongAndVariations {
 			// 000 for each version.
 			String versionFn=this.prototypeName+"___v"+nf.format(versionCnt);
 			if (!currentVersionFile.equals(filename)) {// The prototype goes to the prototypes folder
-				versionFn=this.prototypeName+"___v"+nf.format(versionCnt);
 				versionCnt++;
 				File fVer=new File(songsFolder + "/" + this.VERSIONS, versionFn+".mid");
 			    filenameMap.put(currentVersionFile, fVer.getAbsolutePath());
